@@ -1,0 +1,43 @@
+package com.norratia.truthordare.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.norratia.truthordare.R;
+
+/**
+ * Binds the question row views into the holder fields.
+ */
+public class ListAdapter$MyViewHolder_ViewBinding<T extends ListAdapter.MyViewHolder> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public ListAdapter$MyViewHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // Throws if the id is missing from the cell layout or the view has another type.
+    target.txtPlayerName = Utils.findRequiredViewAsType(source, R.id.txtPlayerName, "field 'txtPlayerName'", TextView.class);
+    target.imgPlayerRemove = Utils.findRequiredViewAsType(source, R.id.imgPlayerRemove, "field 'imgPlayerRemove'", ImageView.class);
+  }
+
+  /**
+   * Nulls both fields. A second call throws.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.txtPlayerName = null;
+    target.imgPlayerRemove = null;
+
+    this.target = null;
+  }
+}
