@@ -40,7 +40,7 @@ public class GameModeActivity extends BaseActivity {
         Context context = getApplicationContext();
         // The list is built from the application context, so clicks in the holders start
         // activities from a non-activity context.
-        @SuppressWarnings("unchecked") SimplestAdapter adapter = new SimplestAdapter<GameMode>(getApplicationContext(), ViewHolder.class, R.layout.cell_game_mode, GameMode.getGameModes(context));
+        @SuppressWarnings("unchecked") SimplestAdapter adapter = new SimplestAdapter<GameMode, ViewHolder>(getApplicationContext(), ViewHolder.class, R.layout.cell_game_mode, GameMode.getGameModes(context));
         listView.setAdapter(adapter);
         listView.setScrollContainer(false);
         // Move events are consumed, so the list never scrolls by dragging, while taps still reach

@@ -183,11 +183,10 @@ public class PlayGroundActivity extends BaseActivity{
                     // Weak spins choose nobody here, so no turn dialog opens.
                     if (isValidSpeed(speed)) {
                         // Map the stop angle to the slice (1-based) of the player whose turn it is
-                        Double playerPos = Math.ceil((double) (pos / (float) (360 / Utils.players
+                        Double playerPos = Math.ceil((double) (pos / (360.0F / Utils.players
                                 .size())));
-                        // The slice width uses integer division, so slices can cover less than 360
-                        // degrees. With 7 players, 360 / 7 = 51 and the slices cover 357 degrees,
-                        // so pos 358 gives ceil(7.02) = 8, which is clamped to 7.
+                        // The slice width is the one createSpinnerBoradShape draws. Rounding can
+                        // still give one past the last slice near 360, which is clamped.
                         if (playerPos > (double) Utils.players.size()) {
                             playerPos = (double) Utils.players.size();
                         }

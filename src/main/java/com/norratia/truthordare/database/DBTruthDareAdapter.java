@@ -79,13 +79,14 @@ public class DBTruthDareAdapter {
     public static List<TruthOrDare> Get_Question(Context context, GameMode gameMode,
                                       QuestionType questionType){
         SQLiteDatabase db = DatabaseHelper.getInstance(context).getWritableDatabase();
-        // Bound values follow placeholder order: game mode name first, then question type name.
+        // Bound values follow placeholder order: game mode name, the empty name that Add_Question
+        // stores for no game mode, then question type name.
         Cursor cursor = db.query("truthdare",
                 TruthOrDare.COLS,
                 // Questions of the given game mode, plus those without a game mode
-                        "(_gameMode = ? OR _gameMode IS NULL) "
+                        "(_gameMode = ? OR _gameMode = ?) "
                         + "AND question_type = ? ",
-                new String[]{gameMode.getName(), questionType.getName()},
+                new String[]{gameMode.getName(), "", questionType.getName()},
                 null, null, null);
 
         return getQuestions(db, cursor);
