@@ -66,9 +66,9 @@ public class PlayGroundSpinView extends View {
     protected void onDraw(Canvas canvas) {
         int centerX = getWidth() / 2;
         int centerY = getHeight() / 2;
-        int halfWidth = bottle.getIntrinsicWidth() / 2;
-        int halfHeight = bottle.getIntrinsicHeight() / 2;
-        bottle.setBounds(centerX - halfWidth, centerY - halfHeight, centerX + halfWidth, centerY + halfHeight);
+        // Half the board's width, so the names near its rim stay in sight
+        int half = Math.min(centerX, centerY) / 2;
+        bottle.setBounds(centerX - half, centerY - half, centerX + half, centerY + half);
         canvas.save();
         canvas.rotate(angle, centerX, centerY);
         bottle.draw(canvas);
