@@ -53,12 +53,18 @@ public class PlayGroundTest extends AppTest {
         return play;
     }
 
-    /** The bottle stops at pos after a spin strong enough to count. */
-    private static void stopAt(PlayGroundActivity play, float pos) throws Exception {
+    /** The play screen's reaction to the bottle stopping. */
+    private static PlayGroundSpinView.OnStopRotatingListener onStop(PlayGroundActivity play)
+            throws Exception {
         Field listener = PlayGroundSpinView.class.getDeclaredField("onStopRotatingListener");
         listener.setAccessible(true);
-        ((PlayGroundSpinView.OnStopRotatingListener) listener.get(
-                play.findViewById(R.id.spinBottleView))).onStop(pos, 30);
+        return (PlayGroundSpinView.OnStopRotatingListener) listener.get(
+                play.findViewById(R.id.spinBottleView));
+    }
+
+    /** The bottle stops at pos after a spin strong enough to count. */
+    private static void stopAt(PlayGroundActivity play, float pos) throws Exception {
+        onStop(play).onStop(pos, 30);
         idle();
     }
 
@@ -133,10 +139,7 @@ public class PlayGroundTest extends AppTest {
     public void strongSpinPlaysSoundAndGivesTurnToPlayerOfStopSlice() throws Exception {
         PlayGroundActivity play = play("Ana", "Luis", "Eva");
         PlayGroundSpinView bottle = play.findViewById(R.id.spinBottleView);
-        Field field = PlayGroundSpinView.class.getDeclaredField("onStopRotatingListener");
-        field.setAccessible(true);
-        PlayGroundSpinView.OnStopRotatingListener app =
-                (PlayGroundSpinView.OnStopRotatingListener) field.get(bottle);
+        PlayGroundSpinView.OnStopRotatingListener app = onStop(play);
         float[] stop = new float[1];
         bottle.setOnStopRotatingListener((pos, speed) -> {
             stop[0] = pos;
