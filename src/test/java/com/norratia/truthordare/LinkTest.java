@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.google.firebase.appindexing.Action;
+import com.google.firebase.appindexing.FirebaseUserActions;
 import com.norratia.truthordare.activities.SplashScreenActivity;
 
 import org.junit.Test;
@@ -12,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +53,10 @@ public class LinkTest extends AppTest {
         splash.restart().resume();
         assertEquals(List.of("App Indexing API: Successfully added Sample Article to index",
                 "App Indexing API: Successfully started view action on Sample Article"), logs());
+        splash.pause().stop();
+        // The stop ends the very action that the start began: none is left started.
+        assertEquals(new ArrayList<Action>(), ReflectionHelpers.getField(
+                FirebaseUserActions.getInstance(), "started"));
 
         // The splash's own launcher goes on after this test unless it is awaited here.
         for (Thread thread : Thread.getAllStackTraces().keySet()) {

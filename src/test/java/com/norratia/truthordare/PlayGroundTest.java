@@ -230,24 +230,32 @@ public class PlayGroundTest extends AppTest {
         assertTrue(pool.contains(asked.get(pool.size())));
     }
 
+    /** The name and score of each row that the scoreboard shows. */
+    private static List<String> rows(Dialog board) {
+        assertTrue(board.isShowing());
+        RecyclerView rows = board.findViewById(R.id.rvScoreBoard);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            shown.add(((TextView) rows.getChildAt(i).findViewById(R.id.txtPlayerName)).getText()
+                    .toString() + ((TextView) rows.getChildAt(i)
+                    .findViewById(R.id.txtPlayerScore)).getText());
+        }
+        return shown;
+    }
+
     @Test
     public void scoreboardShowsScoresAndCloses() throws Exception {
         PlayGroundActivity play = play("Ana", "Luis");
+        click(play.findViewById(R.id.txtTotalPlayer));
+        Dialog board = ShadowDialog.getLatestDialog();
+        assertEquals(Arrays.asList("Ana0", "Luis0"), rows(board));
+        click(board.findViewById(R.id.imgClose));
+        assertFalse(board.isShowing());
+
         stopAt(play, 200);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btnTruth));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btnDone));
-
         click(play.findViewById(R.id.txtTotalPlayer));
-        Dialog board = ShadowDialog.getLatestDialog();
-        assertTrue(board.isShowing());
-        RecyclerView rows = board.findViewById(R.id.rvScoreBoard);
-        String[] expected = {"Ana0", "Luis1"};
-        for (int i = 0; i < 2; i++) {
-            assertEquals(expected[i], ((TextView) rows.getChildAt(i).findViewById(R.id.txtPlayerName))
-                    .getText().toString() + ((TextView) rows.getChildAt(i)
-                    .findViewById(R.id.txtPlayerScore)).getText());
-        }
-        click(board.findViewById(R.id.imgClose));
-        assertFalse(board.isShowing());
+        assertEquals(Arrays.asList("Ana0", "Luis1"), rows(board));
     }
 }

@@ -108,6 +108,7 @@ public class PlayGroundActivity extends BaseActivity{
             @Override
             public void onClick(View view) {
                 if (scoreboardDialog != null) {
+                    scoreListAdapter.notifyDataSetChanged();
                     scoreboardDialog.show();
                 }
             }

@@ -157,7 +157,7 @@ public class SplashScreenActivity extends BaseActivity {
         // Ends the view action that onStart began for the same article id.
         if (articleId != null) {
 
-            String url = Uri.parse("http://www.app-links.example/")
+            String url = Uri.parse("https://www.truthdare-app.example/truthordare/")
                     .buildUpon()
                     .appendPath(articleId)
                     .build()
