@@ -17,6 +17,7 @@ import com.norratia.truthordare.activities.TruthOrDareActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 1: the launcher activity shows the splash, then after 5 s the home screen.
@@ -46,5 +47,34 @@ public class StartTest extends AppTest {
         assertTrue(splash.isFinishing());
         TruthOrDareActivity home = next(splash, TruthOrDareActivity.class);
         assertEquals("Jugar", text(home, R.id.btnPlay));
+    }
+
+    /** Waits for every splash's launcher thread, then counts the screens they opened. */
+    private static int launchedScreens() throws InterruptedException {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getClass().getName().endsWith("SplashScreenActivity$IntentLauncher")) {
+                thread.join();
+            }
+        }
+        int count = 0;
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            count++;
+        }
+        return count;
+    }
+
+    @Test
+    public void onlyTheSplashStillShownOpensHome() throws Exception {
+        ActivityController<SplashScreenActivity> rotated =
+                Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        rotated.recreate();
+        assertEquals(1, launchedScreens());
+
+        ActivityController<SplashScreenActivity> left =
+                Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        left.get().onBackPressed();
+        assertTrue(left.get().isFinishing());
+        left.pause().stop().destroy();
+        assertEquals(0, launchedScreens());
     }
 }

@@ -34,6 +34,7 @@ public class SplashScreenActivity extends BaseActivity {
 
     GoogleApiClient mClient;
     private String articleId;
+    private IntentLauncher launcher;
     private static final String TAG = SplashScreenActivity.class.getSimpleName();
     @BindView(R.id.txtTruth)
     TextView txtTruth;
@@ -51,8 +52,17 @@ public class SplashScreenActivity extends BaseActivity {
     }
 
     private void startApp() {
-        IntentLauncher launcher = new IntentLauncher();
+        launcher = new IntentLauncher();
         launcher.start();
+    }
+
+    /**
+     * Back or a rotation destroys this splash: its wait is cut short and opens nothing.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        launcher.interrupt();
     }
 
     /**
@@ -63,10 +73,11 @@ public class SplashScreenActivity extends BaseActivity {
         @Override
         public void run() {
             try {
-                // If the sleep is interrupted, the launch just happens early.
+                // Only onDestroy interrupts the sleep, and then nothing is launched.
                 Thread.sleep(1000 * SLEEP_TIME);
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
 
             Intent intent = new Intent(SplashScreenActivity.this, TruthOrDareActivity.class);

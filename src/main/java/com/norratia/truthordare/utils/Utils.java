@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.norratia.truthordare.R;
 import com.norratia.truthordare.model.Player;
 import com.norratia.truthordare.model.TruthOrDare;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -144,13 +145,18 @@ public class Utils {
     public static int AD_CNT = 1;
 
     /**
-     * AD_CNT must stay nonzero or the modulo throws ArithmeticException. At 1 every call loads and
-     * shows; at 3, only cnt values 3, 6, 9… do.
+     * AD_CNT must stay nonzero or the modulo throws ArithmeticException. At 1 every call loads an
+     * ad and shows it once it has loaded; at 3, only cnt values 3, 6, 9… do.
      */
-    public static void showAd(InterstitialAd mInterstitialAd, int cnt) {
+    public static void showAd(final InterstitialAd mInterstitialAd, int cnt) {
         if (mInterstitialAd != null && cnt % Utils.AD_CNT == 0) {
+            mInterstitialAd.setAdListener(new AdListener() {
+                @Override
+                public void onAdLoaded() {
+                    mInterstitialAd.show();
+                }
+            });
             mInterstitialAd.loadAd(new AdRequest.Builder().build());
-            mInterstitialAd.show();
         }
     }
 }
