@@ -72,6 +72,15 @@ public abstract class AppTest {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
+    /** Waits until every splash's launcher thread has ended. */
+    protected static void awaitSplashLaunchers() throws InterruptedException {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getClass().getName().endsWith("SplashScreenActivity$IntentLauncher")) {
+                thread.join();
+            }
+        }
+    }
+
     protected static void click(View view) {
         view.performClick();
         idle();

@@ -59,10 +59,6 @@ public class LinkTest extends AppTest {
                 FirebaseUserActions.getInstance(), "started"));
 
         // The splash's own launcher goes on after this test unless it is awaited here.
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread.getClass().getName().endsWith("SplashScreenActivity$IntentLauncher")) {
-                thread.join();
-            }
-        }
+        awaitSplashLaunchers();
     }
 }

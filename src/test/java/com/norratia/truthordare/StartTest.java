@@ -51,11 +51,7 @@ public class StartTest extends AppTest {
 
     /** Waits for every splash's launcher thread, then counts the screens they opened. */
     private static int launchedScreens() throws InterruptedException {
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread.getClass().getName().endsWith("SplashScreenActivity$IntentLauncher")) {
-                thread.join();
-            }
-        }
+        awaitSplashLaunchers();
         int count = 0;
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             count++;
