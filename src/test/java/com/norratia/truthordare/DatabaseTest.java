@@ -19,7 +19,7 @@ import java.util.HashSet;
 import java.util.List;
 
 /**
- * Job 14: a new database holds each mode's default truths and dares.
+ * A new database holds each mode's default truths and dares.
  */
 public class DatabaseTest extends AppTest {
 

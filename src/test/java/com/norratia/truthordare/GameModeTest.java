@@ -13,7 +13,7 @@ import com.norratia.truthordare.utils.PreferenceUtils;
 import org.junit.Test;
 
 /**
- * Job 6: the game modes are listed, and a tap stores the mode and opens the player screen.
+ * The game modes are listed, and a tap stores the mode and opens the player screen.
  */
 public class GameModeTest extends AppTest {
 

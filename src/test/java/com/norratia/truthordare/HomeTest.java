@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Arrays;
 
 /**
- * Jobs 2 to 5: the home screen's buttons, sharing, the sound toggle and the settings screen.
+ * The home screen's buttons, sharing, the sound toggle and the settings screen.
  */
 public class HomeTest extends AppTest {
 

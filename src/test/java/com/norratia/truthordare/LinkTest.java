@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 15: a link delivered to the splash makes each start index the article and start a view
+ * A link delivered to the splash makes each start index the article and start a view
  * action, and each stop end it.
  */
 public class LinkTest extends AppTest {

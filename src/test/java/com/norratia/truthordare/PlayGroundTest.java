@@ -40,7 +40,7 @@ import java.util.HashSet;
 import java.util.List;
 
 /**
- * Jobs 10 to 13: the board, the spin, the questions and the scoreboard.
+ * The board, the spin, the questions and the scoreboard.
  */
 public class PlayGroundTest extends AppTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 7: adding, listing and removing players, and the bounds on their number.
+ * Adding, listing and removing players, and the bounds on their number.
  */
 public class PlayersTest extends AppTest {
 

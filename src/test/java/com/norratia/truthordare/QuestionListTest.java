@@ -13,7 +13,7 @@ import com.norratia.truthordare.activities.AddTruthActivity;
 import org.junit.Test;
 
 /**
- * Jobs 8 and 9: the user's own truths and dares are added, listed and removed; the default
+ * The user's own truths and dares are added, listed and removed; the default
  * questions are not listed.
  */
 public class QuestionListTest extends AppTest {

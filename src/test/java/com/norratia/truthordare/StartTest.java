@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 1: the launcher activity shows the splash, then after 5 s the home screen.
+ * The launcher activity shows the splash, then after 5 s the home screen.
  */
 public class StartTest extends AppTest {
 
