@@ -83,7 +83,7 @@ public class AddPlayerActivity extends BaseActivity {
                 if (name != null) {
                     // Adding is refused once 15 players are stored. Since this screen adds one at
                     // a time, the count stops at 15.
-                    if (Utils.players.size() == 15) {
+                    if (Utils.players.size() == Utils.MAX_NO_OF_PLAYERS) {
                         showToast(AddPlayerActivity.this, "Maximo 15 jugadores");
                     } else {
                         dbPlayerAdapter.Add_Player(AddPlayerActivity.this, new Player(name.trim()));

@@ -18,6 +18,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -148,7 +149,7 @@ public class PlayGroundActivity extends BaseActivity{
         ImageView imgView = new ImageView(getApplicationContext());
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(height, height);
         try {
-            lp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            lp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
             imgView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             imgView.setLayoutParams(lp);
@@ -236,7 +237,7 @@ public class PlayGroundActivity extends BaseActivity{
         for (Player player : Utils.players) {
             // Name is placed near the rim, in the middle of the player's slice
             float endAngle = startAngle + steps / 2.0F;
-            double rad = (endAngle - 1.75D) * 3.141592653589793D / 180.0D;
+            double rad = (endAngle - 1.75D) * Math.PI / 180.0D;
             Double xcoordinate = (double) originX + (double) circleRadius * Math.cos(rad);
             Double ycoordinate = (double) originY + (double) circleRadius * Math.sin(rad);
             int xval = xcoordinate.intValue();
@@ -361,12 +362,12 @@ public class PlayGroundActivity extends BaseActivity{
     }
 
     /**
-     * Feature 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView. Dialogs
-     * are not cancelable, so the player must use a button.
+     * The title is dropped before setContentView, as it must be. Dialogs are not cancelable, so the
+     * player must use a button.
      */
     private Dialog getCommonDialog(int layout) {
         Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(layout);
         dialog.getWindow().setBackgroundDrawableResource(R.drawable.dialog);
