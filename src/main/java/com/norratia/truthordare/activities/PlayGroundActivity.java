@@ -185,11 +185,10 @@ public class PlayGroundActivity extends BaseActivity{
                     // Weak spins choose nobody here, so no turn dialog opens.
                     if (isValidSpeed(speed)) {
                         // Map the stop angle to the slice (1-based) of the player whose turn it is
-                        Double playerPos = Math.ceil((double) (pos / (360.0F / Utils.players
-                                .size())));
+                        Double playerPos = Math.ceil(pos / (360.0F / Utils.players.size()));
                         // The slice width is the one createSpinnerBoradShape draws. Rounding can
                         // still give one past the last slice near 360, which is clamped.
-                        if (playerPos > (double) Utils.players.size()) {
+                        if (playerPos > Utils.players.size()) {
                             playerPos = (double) Utils.players.size();
                         }
                         String displayDialogMsg = Utils.players.get(playerPos.intValue() - 1)
@@ -216,9 +215,9 @@ public class PlayGroundActivity extends BaseActivity{
     public static void createSpinnerBoradShape(Context context, int shapeSize, Canvas tempCanvas,
                                                Paint circlePaint) {
         int width = shapeSize - Utils.STROKE_WIDTH;
-        float strokeWidth = (float) Utils.STROKE_WIDTH;
+        float strokeWidth = Utils.STROKE_WIDTH;
         int playerSize = Utils.players.size();
-        RectF rect = new RectF(Utils.STROKE_WIDTH, Utils.STROKE_WIDTH, (float) width, (float) width);
+        RectF rect = new RectF(Utils.STROKE_WIDTH, Utils.STROKE_WIDTH, width, width);
         int originX = width / 2;
         int originY = originX;
         // Names are anchored 25 px inside the board's radius.
@@ -238,10 +237,8 @@ public class PlayGroundActivity extends BaseActivity{
             // Name is placed near the rim, in the middle of the player's slice
             float endAngle = startAngle + steps / 2.0F;
             double rad = (endAngle - 1.75D) * Math.PI / 180.0D;
-            Double xcoordinate = (double) originX + (double) circleRadius * Math.cos(rad);
-            Double ycoordinate = (double) originY + (double) circleRadius * Math.sin(rad);
-            int xval = xcoordinate.intValue();
-            int yval = ycoordinate.intValue();
+            int xval = (int) (originX + circleRadius * Math.cos(rad));
+            int yval = (int) (originY + circleRadius * Math.sin(rad));
             // Turning by (angle - 180) makes the text run from the rim toward the centre.
             float rotate = endAngle - 180.0F;
 
@@ -264,9 +261,9 @@ public class PlayGroundActivity extends BaseActivity{
             circlePaint.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/TruthOrDare.ttf"));
             circlePaint.setColor(Utils.PLAYER_NAME_TEXT_COLOR);
 
-            tempCanvas.rotate(rotate, (float) xval, (float) yval);
-            tempCanvas.drawText(getElipsedStr(player.get_player_name(), 12), (float) xval,
-                    (float) yval, circlePaint);
+            tempCanvas.rotate(rotate, xval, yval);
+            tempCanvas.drawText(getElipsedStr(player.get_player_name(), 12), xval, yval,
+                    circlePaint);
             tempCanvas.restore();
             startAngle += steps;
             arraycnt++;
@@ -463,7 +460,7 @@ public class PlayGroundActivity extends BaseActivity{
      */
     public void showToast(Context con, String message) {
         LayoutInflater inflater = getLayoutInflater();
-        View dialogView = (View) inflater.inflate(R.layout.toast_dialog, (ViewGroup) findViewById(R.id.toast_layout_root));
+        View dialogView = inflater.inflate(R.layout.toast_dialog, (ViewGroup) findViewById(R.id.toast_layout_root));
 
         TextView txtToastText  = (TextView)dialogView.findViewById(R.id.txtToastText);
         txtToastText.setText(message);

@@ -19,7 +19,7 @@ import com.norratia.truthordare.utils.Utils;
  */
 public class TruthOrDareActivity extends BaseActivity {
 
-    private static String TAG = TruthOrDareActivity.class.getSimpleName().toString();
+    private static String TAG = TruthOrDareActivity.class.getSimpleName();
 
     @BindView(R.id.btnPlay)
     TextView btnPlay;

@@ -29,7 +29,7 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.MyViewHolder> 
     private OnItemClickListener onItemClickListener;
     private OnItemLongClickListener onItemLongClickListener;
     private OnCartChangeListener onCartChangeListener;
-    private android.content.Context context;
+    private Context context;
 
     public ListAdapter(Context context, List<TruthOrDare> truthOrDareArrayList) {
         this.context = context;
@@ -59,7 +59,7 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.MyViewHolder> 
 
         // The position is captured when the row is bound, so the listener gets the index as of
         // that bind.
-        holder.imgPlayerRemove.setOnClickListener(new android.view.View.OnClickListener() {
+        holder.imgPlayerRemove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

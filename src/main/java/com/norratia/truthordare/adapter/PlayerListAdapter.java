@@ -32,7 +32,7 @@ public class PlayerListAdapter extends RecyclerView.Adapter<PlayerListAdapter.My
     private OnItemClickListener onItemClickListener;
     private OnItemLongClickListener onItemLongClickListener;
     private OnCartChangeListener onCartChangeListener;
-    private android.content.Context context;
+    private Context context;
 
     public PlayerListAdapter(Context context, List<Player> playerArrayList) {
         this.context = context;
@@ -65,7 +65,7 @@ public class PlayerListAdapter extends RecyclerView.Adapter<PlayerListAdapter.My
         holder.imgNO.setBackgroundResource(IMG_NO_ARRAY[position]);
         // The position is captured at bind time. The third argument passed to the listener is
         // always true.
-        holder.imgPlayerRemove.setOnClickListener(new android.view.View.OnClickListener() {
+        holder.imgPlayerRemove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

@@ -24,7 +24,7 @@ public class ScoreListAdapter extends RecyclerView.Adapter<ScoreListAdapter.MyVi
 
     private static final String TAG = "ScoreListAdapter";
     private List<Player> playerList;
-    private android.content.Context context;
+    private Context context;
 
     public ScoreListAdapter(Context context, List<Player> truthOrDareArrayList) {
         this.context = context;
