@@ -72,7 +72,7 @@ public class HomeTest extends AppTest {
         assertEquals(R.mipmap.sound_on, soundIcon(home));
 
         click(home.findViewById(R.id.imgSound));
-        assertFalse(SoundUtils.getPrfBoolean(home, key));
+        assertFalse(SoundUtils.getPrefBoolean(home, key));
         assertEquals(R.mipmap.sound_off, soundIcon(home));
         sounds.clear();
         click(home.findViewById(R.id.btnPlay));
@@ -80,7 +80,7 @@ public class HomeTest extends AppTest {
         assertTrue(sounds.isEmpty());
 
         click(home.findViewById(R.id.imgSound));
-        assertTrue(SoundUtils.getPrfBoolean(home, key));
+        assertTrue(SoundUtils.getPrefBoolean(home, key));
         assertEquals(R.mipmap.sound_on, soundIcon(home));
 
         SoundUtils.setPrefBoolean(home, key, false);
@@ -102,7 +102,7 @@ public class HomeTest extends AppTest {
         ListView list = settings.getListView();
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         assertFalse(sound.isChecked());
-        assertFalse(SoundUtils.getPrfBoolean(settings, key));
+        assertFalse(SoundUtils.getPrefBoolean(settings, key));
         home.resume();
         assertEquals(R.mipmap.sound_off, soundIcon(home.get()));
     }

@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class AddDaresActivity extends BaseActivity {
 
-    private static String TAG = AddPlayerActivity.class.getSimpleName();
+    private static String TAG = AddDaresActivity.class.getSimpleName();
     @BindView(R.id.txtBack)
     TextView txtBack;
     @BindView(R.id.btnAdd)

@@ -155,7 +155,7 @@ public class PlayGroundActivity extends BaseActivity{
             imgView.setLayoutParams(lp);
             imgView.setImageBitmap(bitmap);
 
-            createSpinnerBoradShape(getApplicationContext(), height, tempCanvas, circlePaint);
+            createSpinnerBoardShape(getApplicationContext(), height, tempCanvas, circlePaint);
 
             layout.addView(imgView);
         } catch (Exception e) {
@@ -169,7 +169,7 @@ public class PlayGroundActivity extends BaseActivity{
                 // A spin counts only if it is fast enough in either direction. Weak spins log the
                 // scores and ask the player to try again.
                 if (isValidSpeed(speed)) {
-                    Utils.bottleSond(getApplicationContext());
+                    Utils.bottleSound(getApplicationContext());
                 } else {
                     scoreCard();
                     showToast(PlayGroundActivity.this, "Intenta de nuevo");
@@ -186,7 +186,7 @@ public class PlayGroundActivity extends BaseActivity{
                     if (isValidSpeed(speed)) {
                         // Map the stop angle to the slice (1-based) of the player whose turn it is
                         Double playerPos = Math.ceil(pos / (360.0F / Utils.players.size()));
-                        // The slice width is the one createSpinnerBoradShape draws. Rounding can
+                        // The slice width is the one createSpinnerBoardShape draws. Rounding can
                         // still give one past the last slice near 360, which is clamped.
                         if (playerPos > Utils.players.size()) {
                             playerPos = (double) Utils.players.size();
@@ -212,7 +212,7 @@ public class PlayGroundActivity extends BaseActivity{
      * Each slice spans 360 / n degrees, gets a white outline, and has the player's name along its
      * radius.
      */
-    public static void createSpinnerBoradShape(Context context, int shapeSize, Canvas tempCanvas,
+    public static void createSpinnerBoardShape(Context context, int shapeSize, Canvas tempCanvas,
                                                Paint circlePaint) {
         int width = shapeSize - Utils.STROKE_WIDTH;
         float strokeWidth = Utils.STROKE_WIDTH;
@@ -280,9 +280,9 @@ public class PlayGroundActivity extends BaseActivity{
      * is the second argument, which must not exceed the trimmed length or substring throws. No
      * ellipsis is added.
      */
-    private static String getElipsedStr(String txt, int defaultTextSize) {
+    private static String getElipsedStr(String txt, int maxChars) {
         txt = txt.trim();
-        return txt.length() > Utils.MAX_TXT_LENGTH ? txt.substring(0, defaultTextSize) : txt;
+        return txt.length() > Utils.MAX_TXT_LENGTH ? txt.substring(0, maxChars) : txt;
     }
 
     /**
@@ -389,11 +389,11 @@ public class PlayGroundActivity extends BaseActivity{
             Utils.dares = DBTruthDareAdapter.Get_Question(getApplicationContext(), gameMode, QuestionType.DARE);
         }
 
-        QuestionType questionType2 = questionType == null ? QuestionType.TRUTH
+        QuestionType askedType = questionType == null ? QuestionType.TRUTH
                 : questionType;
         // Shuffling before taking item 0 makes the pick random.
         shuffleList();
-        List<TruthOrDare> questionList = questionType2 == QuestionType.DARE ?
+        List<TruthOrDare> questionList = askedType == QuestionType.DARE ?
                 Utils.dares : Utils.truths;
         // If the pool is still empty, the dialog shows the previous player name and question text.
         if (!(questionList.isEmpty())) {

@@ -116,7 +116,7 @@ public class TruthOrDareActivity extends BaseActivity {
             public void onClick(View v) {
                 // Flips the stored sound flag. When switching off, the click sound call runs after
                 // the flag is already false.
-                if( SoundUtils.getPrfBoolean(TruthOrDareActivity.this,getResources().getString(R.string.KEY_SOUND))){
+                if( SoundUtils.getPrefBoolean(TruthOrDareActivity.this,getResources().getString(R.string.KEY_SOUND))){
                     SoundUtils.setPrefBoolean(TruthOrDareActivity.this,getResources().getString(R.string.KEY_SOUND),false);
                     SoundUtils.buttonOnClick(TruthOrDareActivity.this);
                 }else{
@@ -144,7 +144,7 @@ public class TruthOrDareActivity extends BaseActivity {
      * Picks the on or off icon from the stored sound flag.
      */
     private void soundHandler(){
-        if(SoundUtils.getPrfBoolean(this,getResources().getString(R.string.KEY_SOUND))){
+        if(SoundUtils.getPrefBoolean(this,getResources().getString(R.string.KEY_SOUND))){
             btnSound.setBackgroundResource(R.mipmap.sound_on);
         }else{
             btnSound.setBackgroundResource(R.mipmap.sound_off);

@@ -26,9 +26,9 @@ public class ScoreListAdapter extends RecyclerView.Adapter<ScoreListAdapter.MyVi
     private List<Player> playerList;
     private Context context;
 
-    public ScoreListAdapter(Context context, List<Player> truthOrDareArrayList) {
+    public ScoreListAdapter(Context context, List<Player> playerList) {
         this.context = context;
-        this.playerList = truthOrDareArrayList;
+        this.playerList = playerList;
     }
 
     @Override

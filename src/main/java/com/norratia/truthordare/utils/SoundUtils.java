@@ -17,7 +17,7 @@ public class SoundUtils {
     /**
      * Sound is on until it is first switched off, as in R.xml.preferences.
      */
-    public static boolean getPrfBoolean(Context context, String key) {
+    public static boolean getPrefBoolean(Context context, String key) {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(key, true);
     }
 
@@ -33,7 +33,7 @@ public class SoundUtils {
      * Plays a raw sound at the given volume in percent, in place of any sound still playing.
      */
     public static void play(Context context, int rawResId, int volume) {
-        if (!getPrfBoolean(context, context.getString(R.string.KEY_SOUND))) {
+        if (!getPrefBoolean(context, context.getString(R.string.KEY_SOUND))) {
             return;
         }
         clear();

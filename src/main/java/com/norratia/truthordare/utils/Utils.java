@@ -106,7 +106,7 @@ public class Utils {
         SoundUtils.buttonOnClick(context);
     }
 
-    public static void bottleSond(Context context) {
+    public static void bottleSound(Context context) {
         SoundUtils.play(context, R.raw.bottlesound, 100);
     }
 
@@ -138,8 +138,8 @@ public class Utils {
         }
     }
 
-    public static void setSystemFont(TextView crudViewButton) {
-        setSystemFont(crudViewButton.getPaint(), crudViewButton.getContext());
+    public static void setSystemFont(TextView textView) {
+        setSystemFont(textView.getPaint(), textView.getContext());
     }
 
     public static int AD_CNT = 1;
